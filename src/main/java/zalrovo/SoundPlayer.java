@@ -1,0 +1,56 @@
+package zalrovo;
+
+import com.nokia.mid.sound.Sound;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+
+public final class SoundPlayer
+{
+
+    public SoundPlayer()
+    {
+        data = readData("theme");
+        sound = new Sound(data, 5);
+    }
+
+    public final void loadSound(String s)
+    {
+        data = readData(s);
+        sound.init(data, 5);
+    }
+
+    public final void play()
+    {
+        sound.play(1);
+    }
+
+    public final byte[] readData(String s)
+    {
+        byte abyte0[] = null;
+        try
+        {
+            InputStream inputstream = getClass().getResourceAsStream((new StringBuffer()).append("/snd/").append(s).append(".amr").toString());
+            if(inputstream == null)
+                System.err.println((new StringBuffer()).append("not found ").append(s).toString());
+            ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
+            int i = inputstream.read();
+            do
+            {
+                if(i < 0)
+                    break;
+                bytearrayoutputstream.write(i);
+                i = inputstream.read();
+            } while(true);
+            abyte0 = bytearrayoutputstream.toByteArray();
+        }
+        catch(Exception exception)
+        {
+            System.err.println((new StringBuffer()).append("Exception at iSound.readData ").append(exception.toString()).toString());
+        }
+        return abyte0;
+    }
+
+    public byte data[];
+    public Sound sound;
+}
