@@ -1,0 +1,30 @@
+package zalrovo;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class ImagePanel
+{
+    public ImagePanel(Image panelImage, int i, int j)
+    {
+        image = panelImage;
+        x = i;
+        y = j;
+    }
+
+    // Slides down into place: above the clip at 0, standing at (x, y) at 60
+    public final void drawSliding(Graphics g, int i)
+    {
+        g.drawImage(image, x, (y - 60) + i, 20);
+    }
+
+    // The caller's clip, grown from the screen's centre, does the zoom
+    public final void drawZoom(Graphics g, int i)
+    {
+        g.drawImage(image, x, y, 20);
+    }
+
+    public Image image;
+    public int x;
+    public int y;
+}
