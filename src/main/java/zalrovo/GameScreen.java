@@ -31,7 +31,7 @@ public final class GameScreen extends FullCanvas
         winMessages = (new String[] {
             "Have a cold one!", "Cool dude!", "You win a chicken!", "You're the man!", "Yahoo, cock-a-doodle-do!"
         });
-        blinkEnded = false;
+        blinkEnded = true;
         checkPending = false;
         wrongCount = 0;
         xMarkX = 6;

@@ -115,6 +115,30 @@ public class GameTest extends Playing
     }
 
     @Test
+    public void lostFirstWordShowsTheLastStageThenANewWordWithItsHint()
+    {
+        startGame(2);
+        GameScreen game = midlet.game;
+        GameState state = midlet.state;
+        char letter = letterNotInWord();
+        pick(letter);
+        pick(letterNotInWord());
+        waitForIdle();
+        byte[] clip = midlet.sound.data;
+        pick(letterNotInWord());
+        assertSame(game.stageImages[5], game.stagePanel.image);
+        assertEquals(0, game.wrongCount);
+        assertNotSame("lose3 plays", clip, midlet.sound.data);
+        waitFor(() -> game.speechShown);
+        waitFor(() -> state.usedLetters[(letter - 'A') / 9][(letter - 'A') % 9] == 0);
+        waitFor(() -> game.infoShown);
+        waitForIdle();
+        pick(letterNotInWord());
+        assertEquals(1, game.wrongCount);
+        assertSame(game.stageImages[3], game.stagePanel.image);
+    }
+
+    @Test
     public void wonWordShowsTheWinPictureAndLightsALight()
     {
         startGame(0);

@@ -76,10 +76,11 @@ public abstract class Playing
         waitFor(() -> !game.checkPending);
     }
 
+    /** The first letter that the word lacks and that has not been picked on it. */
     protected char letterNotInWord()
     {
         char letter = 'A';
-        while(midlet.state.word.indexOf(letter) >= 0)
+        while(midlet.state.word.indexOf(letter) >= 0 || midlet.state.usedLetters[(letter - 'A') / 9][(letter - 'A') % 9] == 1)
             letter++;
         return letter;
     }
