@@ -77,7 +77,7 @@ public class GameTest extends Playing
         assertEquals(1, state.guessResult);
         assertEquals(1, state.revealed[0]);
         assertEquals(1, state.letterFlags[0]);
-        assertEquals(1, state.usedLetters[(letter - 'A') / 9][(letter - 'A') % 9]);
+        assertEquals(1, usedKey(letter));
         assertNotSame("smallwin plays", clip, midlet.sound.data);
         waitFor(() -> midlet.game.blinkRunning);
         assertEquals(0, midlet.game.phase);
@@ -119,7 +119,6 @@ public class GameTest extends Playing
     {
         startGame(2);
         GameScreen game = midlet.game;
-        GameState state = midlet.state;
         char letter = letterNotInWord();
         pick(letter);
         pick(letterNotInWord());
@@ -130,7 +129,7 @@ public class GameTest extends Playing
         assertEquals(0, game.wrongCount);
         assertNotSame("lose3 plays", clip, midlet.sound.data);
         waitFor(() -> game.speechShown);
-        waitFor(() -> state.usedLetters[(letter - 'A') / 9][(letter - 'A') % 9] == 0);
+        waitFor(() -> usedKey(letter) == 0);
         waitFor(() -> game.infoShown);
         waitForIdle();
         pick(letterNotInWord());
@@ -153,7 +152,7 @@ public class GameTest extends Playing
         assertSame(game.winImage, game.stagePanel.image);
         waitFor(() -> game.speechShown);
         waitFor(() -> !state.solved);
-        assertEquals(0, state.usedLetters[(word.charAt(0) - 'A') / 9][(word.charAt(0) - 'A') % 9]);
+        assertEquals(0, usedKey(word.charAt(0)));
         waitFor(() -> game.infoShown);
         assertEquals(1, state.lightCount);
     }
@@ -185,6 +184,6 @@ public class GameTest extends Playing
         waitForIdle();
         midlet.game.keyPressed('0');
         assertEquals(0, midlet.state.mistakes);
-        assertEquals(0, midlet.state.usedLetters[(letter - 'A') / 9][(letter - 'A') % 9]);
+        assertEquals(0, usedKey(letter));
     }
 }

@@ -80,9 +80,14 @@ public abstract class Playing
     protected char letterNotInWord()
     {
         char letter = 'A';
-        while(midlet.state.word.indexOf(letter) >= 0 || midlet.state.usedLetters[(letter - 'A') / 9][(letter - 'A') % 9] == 1)
+        while(midlet.state.word.indexOf(letter) >= 0 || usedKey(letter) == 1)
             letter++;
         return letter;
+    }
+
+    protected int usedKey(char letter)
+    {
+        return midlet.state.usedLetters[(letter - 'A') / 9][(letter - 'A') % 9];
     }
 
     protected Object current()
