@@ -3,7 +3,6 @@ package zalrovo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -168,8 +167,7 @@ public class GameTest extends Playing
             if(word.indexOf(letter) >= 0)
                 pick(letter);
         assertTrue(midlet.state.allSolved);
-        waitFor(() -> midlet.menu != null);
-        assertNull(midlet.game);
+        waitFor(() -> midlet.game == null);
         waitFor(() -> current() == midlet.menu);
         assertEquals("Start", midlet.menu.items[0]);
         assertFalse(game.running);
