@@ -167,6 +167,7 @@ public class GameTest extends Playing
             if(word.indexOf(letter) >= 0)
                 pick(letter);
         assertTrue(midlet.state.allSolved);
+        waitFor(() -> game.speechShown);
         waitFor(() -> midlet.game == null);
         waitFor(() -> current() == midlet.menu);
         assertEquals("Start", midlet.menu.items[0]);
