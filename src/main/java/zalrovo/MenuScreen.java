@@ -27,9 +27,13 @@ public final class MenuScreen extends FullCanvas
         resumable = false;
         helpShown = false;
         midlet = wordmidlet;
-        // The next game starts at the last game's level
+        // The next game starts at the last game's level, with the sound as it was
         if(midlet.state != null)
+        {
             difficulty = midlet.state.difficulty;
+            if(!midlet.soundOn)
+                items[3] = "Sound Off";
+        }
     }
 
     public final void run()

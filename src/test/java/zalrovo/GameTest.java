@@ -159,7 +159,17 @@ public class GameTest extends Playing
     @Test
     public void tenthWonWordSaysWellDoneThenShowsTheMenu()
     {
-        startGame(0);
+        menu('5');
+        menu('8');
+        menu('8');
+        menu('8');
+        menu('5');
+        menu('2');
+        menu('2');
+        menu('2');
+        menu('5');
+        waitFor(() -> midlet.game.infoShown);
+        waitForIdle();
         GameScreen game = midlet.game;
         midlet.state.lightCount = 9;
         String word = midlet.state.word;
@@ -171,6 +181,7 @@ public class GameTest extends Playing
         waitFor(() -> midlet.game == null);
         waitFor(() -> current() == midlet.menu);
         assertEquals("Start", midlet.menu.items[0]);
+        assertEquals("Sound Off", midlet.menu.items[3]);
         assertFalse(game.running);
     }
 
