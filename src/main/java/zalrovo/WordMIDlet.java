@@ -16,6 +16,9 @@ public class WordMIDlet extends MIDlet
 
     public final void startApp()
     {
+        // Resumed during a game: the game is still on the screen
+        if(menu == null)
+            return;
         Display.getDisplay(this).setCurrent(menu);
         menu.start();
     }

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Display;
+
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 /** The game's jobs, played through the running MIDlet with the game's own keys. */
 public class GameTest extends Playing
@@ -195,5 +199,15 @@ public class GameTest extends Playing
         midlet.game.keyPressed('0');
         assertEquals(0, midlet.state.mistakes);
         assertEquals(0, usedKey(letter));
+    }
+
+    @Test
+    public void pausedAndResumedGameGoesOn() throws Exception
+    {
+        startGame(0);
+        MIDletAccess access = MIDletBridge.getMIDletAccess(midlet);
+        access.pauseApp();
+        access.startApp();
+        assertSame(midlet.game, Display.getDisplay(midlet).getCurrent());
     }
 }
