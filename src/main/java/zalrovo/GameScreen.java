@@ -551,22 +551,22 @@ public final class GameScreen extends FullCanvas
             g.setColor(0);
             if(wrongCount == 0)
             {
-                g.drawString(loseMessages[5][randomInt(4)], 87, 4, 17);
+                g.drawString(loseMessages[5][randomInt(5)], 87, 4, 17);
             } else
             {
                 if(difficulty == 0)
-                    g.drawString(loseMessages[wrongCount - 1][randomInt(4)], 87, 4, 17);
+                    g.drawString(loseMessages[wrongCount - 1][randomInt(5)], 87, 4, 17);
                 if(difficulty == 1)
-                    g.drawString(loseMessages[wrongCount + 1][randomInt(4)], 87, 4, 17);
+                    g.drawString(loseMessages[wrongCount + 1][randomInt(5)], 87, 4, 17);
                 if(difficulty == 2)
-                    g.drawString(loseMessages[wrongCount + 2][randomInt(4)], 87, 4, 17);
+                    g.drawString(loseMessages[wrongCount + 2][randomInt(5)], 87, 4, 17);
             }
         }
         if(midlet.state.solved && !midlet.state.allSolved)
         {
             g.drawImage(balloonImage, 88, 0, 17);
             g.setColor(0);
-            g.drawString(winMessages[randomInt(4)], 87, 4, 17);
+            g.drawString(winMessages[randomInt(5)], 87, 4, 17);
             String s = midlet.state.word.toString();
             String s1 = s;
             String s2 = " ";
