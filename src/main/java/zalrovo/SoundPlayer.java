@@ -43,6 +43,7 @@ public final class SoundPlayer
                 i = inputstream.read();
             } while(true);
             abyte0 = bytearrayoutputstream.toByteArray();
+            inputstream.close();
         }
         catch(Exception exception)
         {
