@@ -16,9 +16,9 @@ public final class GameScreen extends FullCanvas
     {
         blinkTimer = 0;
         blinkRunning = false;
-        difficulties = (new String[] {
+        difficulties = new String[] {
             "easy", "normal", "hard"
-        });
+        };
         keyboardSlide = 0;
         keyboardWanted = false;
         keyboardShown = false;
@@ -28,9 +28,9 @@ public final class GameScreen extends FullCanvas
         panelSlide = 0;
         panelWanted = false;
         speechShown = false;
-        winMessages = (new String[] {
+        winMessages = new String[] {
             "Have a cold one!", "Cool dude!", "You win a chicken!", "You're the man!", "Yahoo, cock-a-doodle-do!"
-        });
+        };
         blinkEnded = true;
         checkPending = false;
         wrongCount = 0;
@@ -66,14 +66,14 @@ public final class GameScreen extends FullCanvas
         wellDoneImage = Image.createImage("/gamepng/well_done.png");
         stageImages = new Image[6];
         for(int i = 5; i >= 0; i--)
-            stageImages[i] = Image.createImage((new StringBuffer()).append("/gamepng/stage").append(String.valueOf(i + 1)).append(".png").toString());
+            stageImages[i] = Image.createImage("/gamepng/stage" + (i + 1) + ".png");
 
         frameInterval = 10L;
         keyboard = new Keyboard();
         infoPanel = new ImagePanel(infoImage, 0, 34);
         picturePanel = new ImagePanel(pictureImage, 177, 22);
         stagePanel = new ImagePanel(stageImages[0], 177, 27);
-        loseMessages = (new String[][] {
+        loseMessages = new String[][] {
             {
                 "I'll be back!", "Bite me, wormhead!", "I'm too cool for you!", "Chicken shit!", "I eat worms for breakfast!"
             }, {
@@ -87,14 +87,13 @@ public final class GameScreen extends FullCanvas
             }, {
                 "See you later alligator!", "What's for dessert?", "Somebody ordered chicken?", "Where're the French fries?", "I can see the light!"
             }
-        });
+        };
         keyboardShown = false;
         font = Font.getFont(32, 1, 8);
     }
 
     public final void run()
     {
-        Thread.currentThread();
         running = true;
         try
         {
@@ -353,7 +352,7 @@ public final class GameScreen extends FullCanvas
     {
         long l = System.currentTimeMillis();
         long l1;
-        for(l1 = 0L; l1 < (long)i;)
+        for(l1 = 0L; l1 < i;)
             l1 = System.currentTimeMillis() - l;
 
     }
@@ -489,17 +488,15 @@ public final class GameScreen extends FullCanvas
     public final void drawWord(Graphics g)
     {
         int capacity = midlet.state.word.length();
-        int xPos1 = -1;
         int xPos = -11;
         g.setColor(0xfff468);
         int yPos = 69;
         for(int i = 0; i < capacity; i++)
         {
-            xPos1++;
             xPos += 16;
             char ch = midlet.state.word.charAt(i);
             // Wrap to the next line every 11 characters
-            if(i != 0 && xPos1 % 11 == 0)
+            if(i != 0 && i % 11 == 0)
             {
                 yPos += 20;
                 xPos = 5;
@@ -519,12 +516,11 @@ public final class GameScreen extends FullCanvas
 
     public final void drawHint(Graphics g)
     {
-        String s = midlet.state.hint.toString();
+        String s = midlet.state.hint;
         g.setColor(0x304e);
         if(s.length() > 18)
         {
-            String s1 = s.substring(0, 18);
-            int lastIndexOf = s1.lastIndexOf(' ');
+            int lastIndexOf = s.substring(0, 18).lastIndexOf(' ');
             String s2 = s.substring(0, lastIndexOf);
             String s3 = s.substring(lastIndexOf + 1, s.length());
             g.drawString(s2, 38, 32, 20);
@@ -567,7 +563,7 @@ public final class GameScreen extends FullCanvas
             g.drawImage(balloonImage, 88, 0, 17);
             g.setColor(0);
             g.drawString(winMessages[randomInt(5)], 87, 4, 17);
-            String s = midlet.state.word.toString();
+            String s = midlet.state.word;
             String s1 = s;
             String s2 = " ";
             String s3 = " ";
@@ -612,8 +608,7 @@ public final class GameScreen extends FullCanvas
 
     public final void drawLights(Graphics g)
     {
-        int i = midlet.state.lightCount;
-        for(int j = 0; j < i; j++)
+        for(int j = 0; j < midlet.state.lightCount; j++)
             if(j < 5)
                 g.drawImage(lightImage, 134 + j * 7, 190, 20);
             else
@@ -644,10 +639,10 @@ public final class GameScreen extends FullCanvas
     {
         g.setClip(0, 0, 176, 208);
         g.setColor(0xcccccc);
-        String s = midlet.state.category.toString();
-        g.drawString((new StringBuffer()).append("--- ").append(s).append(" ---").toString(), 87, 5, 17);
+        String s = midlet.state.category;
+        g.drawString("--- " + s + " ---", 87, 5, 17);
         g.setColor(0x304e);
-        g.drawString((new StringBuffer()).append("--- ").append(s).append(" ---").toString(), 88, 6, 17);
+        g.drawString("--- " + s + " ---", 88, 6, 17);
     }
 
     public final void drawMask(Graphics g)

@@ -11,16 +11,16 @@ public final class MenuScreen extends FullCanvas
 
     public MenuScreen(WordMIDlet wordmidlet)
     {
-        items = (new String[] {
+        items = new String[] {
             "Start", "Level", "Help", "Sound On", "Exit"
-        });
-        difficulties = (new String[] {
+        };
+        difficulties = new String[] {
             "easy", "normal", "hard"
-        });
-        helpLines = (new String[] {
+        };
+        helpLines = new String[] {
             "9 or right soft key: keyboard", "2 4 6 8 or arrows: move", "5 or fire: pick the letter",
             "1 or left soft key: hint", "0: another word", "#: menu"
-        });
+        };
         selected = 0;
         difficulty = 0;
         lastKey = 0;
@@ -94,7 +94,7 @@ public final class MenuScreen extends FullCanvas
         {
             String s = items[i];
             if(i == 1)
-                s = (new StringBuffer()).append(s).append(": ").append(difficulties[difficulty]).toString();
+                s = s + ": " + difficulties[difficulty];
             if(i == selected)
             {
                 g.fillRect(20, 48 + i * 26, 136, 22);

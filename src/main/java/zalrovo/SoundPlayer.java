@@ -30,9 +30,9 @@ public final class SoundPlayer
         byte abyte0[] = null;
         try
         {
-            InputStream inputstream = getClass().getResourceAsStream((new StringBuffer()).append("/snd/").append(s).append(".amr").toString());
+            InputStream inputstream = getClass().getResourceAsStream("/snd/" + s + ".amr");
             if(inputstream == null)
-                System.err.println((new StringBuffer()).append("not found ").append(s).toString());
+                System.err.println("not found " + s);
             ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
             int i = inputstream.read();
             do
@@ -47,7 +47,7 @@ public final class SoundPlayer
         }
         catch(Exception exception)
         {
-            System.err.println((new StringBuffer()).append("Exception at iSound.readData ").append(exception.toString()).toString());
+            System.err.println("Exception at iSound.readData " + exception);
         }
         return abyte0;
     }
