@@ -89,7 +89,7 @@ public final class GameScreen extends FullCanvas
             }
         };
         keyboardShown = false;
-        font = Font.getFont(32, 1, 8);
+        font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
     }
 
     public final void run()
@@ -376,7 +376,7 @@ public final class GameScreen extends FullCanvas
         switch(i)
         {
         case -5:
-        case 53: // '5'
+        case KEY_NUM5:
         {
             int row = (keyboard.focusY - keyboard.gridY) / keyboard.cellHeight;
             int col = (keyboard.focusX - keyboard.gridX) / keyboard.cellWidth;
@@ -392,7 +392,7 @@ public final class GameScreen extends FullCanvas
         }
 
         case -4:
-        case 54: // '6'
+        case KEY_NUM6:
             // The bottom row has one key less
             if((keyboard.focusY - keyboard.gridY) / keyboard.cellHeight != 2)
             {
@@ -413,7 +413,7 @@ public final class GameScreen extends FullCanvas
             return;
 
         case -3:
-        case 52: // '4'
+        case KEY_NUM4:
             if(keyboard.focusX - keyboard.gridX != 0)
             {
                 keyboard.focusX -= keyboard.cellWidth;
@@ -428,7 +428,7 @@ public final class GameScreen extends FullCanvas
             return;
 
         case -2:
-        case 56: // '8'
+        case KEY_NUM8:
             if((keyboard.focusY - keyboard.gridY) / keyboard.cellHeight == 0)
             {
                 keyboard.focusY += keyboard.cellHeight;
@@ -447,7 +447,7 @@ public final class GameScreen extends FullCanvas
             break;
 
         case -1:
-        case 50: // '2'
+        case KEY_NUM2:
             if((keyboard.focusY - keyboard.gridY) / keyboard.cellHeight != 0)
             {
                 keyboard.focusY -= keyboard.cellHeight;
@@ -501,7 +501,7 @@ public final class GameScreen extends FullCanvas
                 yPos += 20;
                 xPos = 5;
             }
-            g.drawChar(ch, xPos, yPos, 20);
+            g.drawChar(ch, xPos, yPos, Graphics.TOP | Graphics.LEFT);
             if(midlet.state.letterFlags[i] == 1)
                 drawBlink(g, xPos - 3, yPos);
             if(midlet.state.revealed[i] == 0)
@@ -523,12 +523,12 @@ public final class GameScreen extends FullCanvas
             int lastIndexOf = s.substring(0, 18).lastIndexOf(' ');
             String s2 = s.substring(0, lastIndexOf);
             String s3 = s.substring(lastIndexOf + 1, s.length());
-            g.drawString(s2, 38, 32, 20);
-            g.drawString(s3, 38, 32 + Font.getDefaultFont().getHeight(), 20);
+            g.drawString(s2, 38, 32, Graphics.TOP | Graphics.LEFT);
+            g.drawString(s3, 38, 32 + Font.getDefaultFont().getHeight(), Graphics.TOP | Graphics.LEFT);
             return;
         } else
         {
-            g.drawString(s, 38, 32, 20);
+            g.drawString(s, 38, 32, Graphics.TOP | Graphics.LEFT);
             return;
         }
     }
@@ -543,26 +543,26 @@ public final class GameScreen extends FullCanvas
     {
         if(!midlet.state.solved)
         {
-            g.drawImage(balloonImage, 88, 0, 17);
+            g.drawImage(balloonImage, 88, 0, Graphics.TOP | Graphics.HCENTER);
             g.setColor(0);
             if(wrongCount == 0)
             {
-                g.drawString(loseMessages[5][randomInt(5)], 87, 4, 17);
+                g.drawString(loseMessages[5][randomInt(5)], 87, 4, Graphics.TOP | Graphics.HCENTER);
             } else
             {
                 if(difficulty == 0)
-                    g.drawString(loseMessages[wrongCount - 1][randomInt(5)], 87, 4, 17);
+                    g.drawString(loseMessages[wrongCount - 1][randomInt(5)], 87, 4, Graphics.TOP | Graphics.HCENTER);
                 if(difficulty == 1)
-                    g.drawString(loseMessages[wrongCount + 1][randomInt(5)], 87, 4, 17);
+                    g.drawString(loseMessages[wrongCount + 1][randomInt(5)], 87, 4, Graphics.TOP | Graphics.HCENTER);
                 if(difficulty == 2)
-                    g.drawString(loseMessages[wrongCount + 2][randomInt(5)], 87, 4, 17);
+                    g.drawString(loseMessages[wrongCount + 2][randomInt(5)], 87, 4, Graphics.TOP | Graphics.HCENTER);
             }
         }
         if(midlet.state.solved && !midlet.state.allSolved)
         {
-            g.drawImage(balloonImage, 88, 0, 17);
+            g.drawImage(balloonImage, 88, 0, Graphics.TOP | Graphics.HCENTER);
             g.setColor(0);
-            g.drawString(winMessages[randomInt(5)], 87, 4, 17);
+            g.drawString(winMessages[randomInt(5)], 87, 4, Graphics.TOP | Graphics.HCENTER);
             String s = midlet.state.word;
             String s1 = s;
             String s2 = " ";
@@ -582,17 +582,17 @@ public final class GameScreen extends FullCanvas
                 }
             }
             g.setColor(0xcccccc);
-            g.drawString(s1, 87, 42, 17);
-            g.drawString(s2, 87, 56, 17);
-            g.drawString(s3, 87, 70, 17);
+            g.drawString(s1, 87, 42, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(s2, 87, 56, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(s3, 87, 70, Graphics.TOP | Graphics.HCENTER);
             g.setColor(0x304e);
-            g.drawString(s1, 88, 43, 17);
-            g.drawString(s2, 88, 57, 17);
-            g.drawString(s3, 88, 71, 17);
+            g.drawString(s1, 88, 43, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(s2, 88, 57, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(s3, 88, 71, Graphics.TOP | Graphics.HCENTER);
         }
         if(midlet.state.allSolved)
         {
-            g.drawImage(wellDoneImage, 87, 44, 17);
+            g.drawImage(wellDoneImage, 87, 44, Graphics.TOP | Graphics.HCENTER);
         }
     }
 
@@ -601,7 +601,7 @@ public final class GameScreen extends FullCanvas
         if(wrongCount != 0)
         {
             for(int i = 0; i < wrongCount; i++)
-                g.drawImage(xMarkImage, xMarkX + i * xMarkSpacing, xMarkY, 20);
+                g.drawImage(xMarkImage, xMarkX + i * xMarkSpacing, xMarkY, Graphics.TOP | Graphics.LEFT);
 
         }
     }
@@ -610,9 +610,9 @@ public final class GameScreen extends FullCanvas
     {
         for(int j = 0; j < midlet.state.lightCount; j++)
             if(j < 5)
-                g.drawImage(lightImage, 134 + j * 7, 190, 20);
+                g.drawImage(lightImage, 134 + j * 7, 190, Graphics.TOP | Graphics.LEFT);
             else
-                g.drawImage(lightImage, 134 + (j - 5) * 7, 199, 20);
+                g.drawImage(lightImage, 134 + (j - 5) * 7, 199, Graphics.TOP | Graphics.LEFT);
 
     }
 
@@ -630,9 +630,9 @@ public final class GameScreen extends FullCanvas
         if(blinkRunning)
             return;
         if(blinkTimer < 30)
-            g.drawImage(blinkOn, i, j, 20);
+            g.drawImage(blinkOn, i, j, Graphics.TOP | Graphics.LEFT);
         else
-            g.drawImage(blinkOff, i, j, 20);
+            g.drawImage(blinkOff, i, j, Graphics.TOP | Graphics.LEFT);
     }
 
     public final void drawTitle(Graphics g)
@@ -640,23 +640,23 @@ public final class GameScreen extends FullCanvas
         g.setClip(0, 0, 176, 208);
         g.setColor(0xcccccc);
         String s = midlet.state.category;
-        g.drawString("--- " + s + " ---", 87, 5, 17);
+        g.drawString("--- " + s + " ---", 87, 5, Graphics.TOP | Graphics.HCENTER);
         g.setColor(0x304e);
-        g.drawString("--- " + s + " ---", 88, 6, 17);
+        g.drawString("--- " + s + " ---", 88, 6, Graphics.TOP | Graphics.HCENTER);
     }
 
     public final void drawMask(Graphics g)
     {
         if(difficulty == 1)
         {
-            g.drawImage(maskImage, 89, 163, 20);
-            g.drawImage(maskImage, 109, 163, 20);
+            g.drawImage(maskImage, 89, 163, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(maskImage, 109, 163, Graphics.TOP | Graphics.LEFT);
         }
         if(difficulty == 2)
         {
-            g.drawImage(maskImage, 69, 163, 20);
-            g.drawImage(maskImage, 89, 163, 20);
-            g.drawImage(maskImage, 109, 163, 20);
+            g.drawImage(maskImage, 69, 163, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(maskImage, 89, 163, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(maskImage, 109, 163, Graphics.TOP | Graphics.LEFT);
         }
     }
 
@@ -668,11 +668,11 @@ public final class GameScreen extends FullCanvas
     protected final void paint(Graphics g)
     {
         g.setFont(font);
-        g.drawImage(boardImage, 0, 0, 20);
+        g.drawImage(boardImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         drawMask(g);
         g.setColor(0x304e);
-        g.setFont(Font.getFont(64, 0, 8));
-        g.drawString(difficulties[difficulty], 133, 175, 20);
+        g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+        g.drawString(difficulties[difficulty], 133, 175, Graphics.TOP | Graphics.LEFT);
         g.setFont(font);
         drawTitle(g);
         drawWord(g);
@@ -718,21 +718,21 @@ public final class GameScreen extends FullCanvas
         switch(i)
         {
         case -7:
-        case 57: // '9'
+        case KEY_NUM9:
             toggleKeyboard();
             return;
 
         case -6:
-        case 49: // '1'
+        case KEY_NUM1:
             toggleInfo();
             return;
 
-        case 35: // '#'
+        case KEY_POUND:
             stop();
             midlet.showMenu();
             break;
 
-        case 48: // '0'
+        case KEY_NUM0:
             midlet.state.newWord();
             return;
 

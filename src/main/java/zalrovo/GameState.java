@@ -54,7 +54,7 @@ public final class GameState
         if(usedLetters[row][col] == 1)
             letter = 0;
         else
-            letter = (char)(65 + row * 9 + col);
+            letter = (char)('A' + row * 9 + col);
         usedLetters[row][col] = 1;
     }
 

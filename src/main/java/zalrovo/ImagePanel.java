@@ -15,13 +15,13 @@ public final class ImagePanel
     // Slides down into place: above the clip at 0, standing at (x, y) at 60
     public final void drawSliding(Graphics g, int i)
     {
-        g.drawImage(image, x, (y - 60) + i, 20);
+        g.drawImage(image, x, (y - 60) + i, Graphics.TOP | Graphics.LEFT);
     }
 
     // The caller's clip, grown from the screen's centre, does the zoom
     public final void drawZoom(Graphics g, int i)
     {
-        g.drawImage(image, x, y, 20);
+        g.drawImage(image, x, y, Graphics.TOP | Graphics.LEFT);
     }
 
     public Image image;

@@ -15,7 +15,7 @@ public final class Keyboard
         focusY = 100;
         cellWidth = 16;
         cellHeight = 20;
-        anchor = 20;
+        anchor = Graphics.TOP | Graphics.LEFT;
         try
         {
             keyboardImage = Image.createImage("/gamepng/keyboard.png");
@@ -37,7 +37,7 @@ public final class Keyboard
 
     public final void drawUsedLetter(Graphics g, int i, int j)
     {
-        g.drawImage(usedLetterImage, gridX + 2 + j * cellWidth, gridY + 2 + i * cellHeight, 20);
+        g.drawImage(usedLetterImage, gridX + 2 + j * cellWidth, gridY + 2 + i * cellHeight, anchor);
     }
 
     public Image keyboardImage;

@@ -75,18 +75,18 @@ public final class MenuScreen extends FullCanvas
         g.setColor(0x304e);
         g.fillRect(0, 0, getWidth(), getHeight());
         g.setColor(0xfff468);
-        g.setFont(Font.getFont(32, 1, 8));
+        g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL));
         if(lastKey == 0)
         {
-            g.drawString("zalrovo", getWidth() / 2, 70, 17);
-            g.drawString("Press any key", getWidth() / 2, 130, 17);
+            g.drawString("zalrovo", getWidth() / 2, 70, Graphics.TOP | Graphics.HCENTER);
+            g.drawString("Press any key", getWidth() / 2, 130, Graphics.TOP | Graphics.HCENTER);
             return;
         }
         if(helpShown)
         {
-            g.setFont(Font.getFont(64, 0, 8));
+            g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             for(int i = 0; i < helpLines.length; i++)
-                g.drawString(helpLines[i], 4, 40 + i * 20, 20);
+                g.drawString(helpLines[i], 4, 40 + i * 20, Graphics.TOP | Graphics.LEFT);
 
             return;
         }
@@ -100,7 +100,7 @@ public final class MenuScreen extends FullCanvas
                 g.fillRect(20, 48 + i * 26, 136, 22);
                 g.setColor(0x304e);
             }
-            g.drawString(s, getWidth() / 2, 52 + i * 26, 17);
+            g.drawString(s, getWidth() / 2, 52 + i * 26, Graphics.TOP | Graphics.HCENTER);
             g.setColor(0xfff468);
         }
 
@@ -119,17 +119,17 @@ public final class MenuScreen extends FullCanvas
         switch(i)
         {
         case -1:
-        case 50: // '2'
+        case KEY_NUM2:
             selected = ((selected + items.length) - 1) % items.length;
             return;
 
         case -2:
-        case 56: // '8'
+        case KEY_NUM8:
             selected = (selected + 1) % items.length;
             return;
 
         case -5:
-        case 53: // '5'
+        case KEY_NUM5:
             selectItem();
             return;
 
