@@ -348,12 +348,12 @@ public final class GameScreen extends FullCanvas
     }
 
     // Busy-waits for the given number of milliseconds
-    public final void waitMillis(int i)
+    public final void waitMillis(int millis)
     {
-        long l = System.currentTimeMillis();
-        long l1;
-        for(l1 = 0L; l1 < i;)
-            l1 = System.currentTimeMillis() - l;
+        long start = System.currentTimeMillis();
+        long elapsed;
+        for(elapsed = 0L; elapsed < millis;)
+            elapsed = System.currentTimeMillis() - start;
 
     }
 
@@ -371,9 +371,9 @@ public final class GameScreen extends FullCanvas
         }
     }
 
-    public final void moveCursor(int i)
+    public final void moveCursor(int keyCode)
     {
-        switch(i)
+        switch(keyCode)
         {
         case -5:
         case KEY_NUM5:
@@ -487,11 +487,11 @@ public final class GameScreen extends FullCanvas
 
     public final void drawWord(Graphics g)
     {
-        int capacity = midlet.state.word.length();
+        int length = midlet.state.word.length();
         int xPos = -11;
         g.setColor(0xfff468);
         int yPos = 69;
-        for(int i = 0; i < capacity; i++)
+        for(int i = 0; i < length; i++)
         {
             xPos += 16;
             char ch = midlet.state.word.charAt(i);
@@ -516,27 +516,27 @@ public final class GameScreen extends FullCanvas
 
     public final void drawHint(Graphics g)
     {
-        String s = midlet.state.hint;
+        String hint = midlet.state.hint;
         g.setColor(0x304e);
-        if(s.length() > 18)
+        if(hint.length() > 18)
         {
-            int lastIndexOf = s.substring(0, 18).lastIndexOf(' ');
-            String s2 = s.substring(0, lastIndexOf);
-            String s3 = s.substring(lastIndexOf + 1, s.length());
-            g.drawString(s2, 38, 32, Graphics.TOP | Graphics.LEFT);
-            g.drawString(s3, 38, 32 + Font.getDefaultFont().getHeight(), Graphics.TOP | Graphics.LEFT);
+            int lineBreak = hint.substring(0, 18).lastIndexOf(' ');
+            String line1 = hint.substring(0, lineBreak);
+            String line2 = hint.substring(lineBreak + 1, hint.length());
+            g.drawString(line1, 38, 32, Graphics.TOP | Graphics.LEFT);
+            g.drawString(line2, 38, 32 + Font.getDefaultFont().getHeight(), Graphics.TOP | Graphics.LEFT);
             return;
         } else
         {
-            g.drawString(s, 38, 32, Graphics.TOP | Graphics.LEFT);
+            g.drawString(hint, 38, 32, Graphics.TOP | Graphics.LEFT);
             return;
         }
     }
 
-    public final int randomInt(int i)
+    public final int randomInt(int bound)
     {
         Random random = new Random(System.currentTimeMillis());
-        return Math.abs(random.nextInt()) % i;
+        return Math.abs(random.nextInt()) % bound;
     }
 
     public final void drawSpeech(Graphics g)
@@ -563,32 +563,32 @@ public final class GameScreen extends FullCanvas
             g.drawImage(balloonImage, 88, 0, Graphics.TOP | Graphics.HCENTER);
             g.setColor(0);
             g.drawString(winMessages[randomInt(5)], 87, 4, Graphics.TOP | Graphics.HCENTER);
-            String s = midlet.state.word;
-            String s1 = s;
-            String s2 = " ";
-            String s3 = " ";
+            String word = midlet.state.word;
+            String line1 = word;
+            String line2 = " ";
+            String line3 = " ";
             // Split the solved word over up to three lines of 18 characters
-            if(s.length() > 18)
+            if(word.length() > 18)
             {
-                int lastIndexOf = s.substring(0, 18).lastIndexOf(' ');
-                s1 = s.substring(0, lastIndexOf);
-                String rest = s.substring(lastIndexOf + 1, s.length());
-                s2 = rest;
+                int lineBreak = word.substring(0, 18).lastIndexOf(' ');
+                line1 = word.substring(0, lineBreak);
+                String rest = word.substring(lineBreak + 1, word.length());
+                line2 = rest;
                 if(rest.length() > 18)
                 {
-                    int lastIndexOf1 = rest.substring(0, 18).lastIndexOf(' ');
-                    s2 = rest.substring(0, lastIndexOf1);
-                    s3 = rest.substring(lastIndexOf1 + 1, rest.length());
+                    int restLineBreak = rest.substring(0, 18).lastIndexOf(' ');
+                    line2 = rest.substring(0, restLineBreak);
+                    line3 = rest.substring(restLineBreak + 1, rest.length());
                 }
             }
             g.setColor(0xcccccc);
-            g.drawString(s1, 87, 42, Graphics.TOP | Graphics.HCENTER);
-            g.drawString(s2, 87, 56, Graphics.TOP | Graphics.HCENTER);
-            g.drawString(s3, 87, 70, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(line1, 87, 42, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(line2, 87, 56, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(line3, 87, 70, Graphics.TOP | Graphics.HCENTER);
             g.setColor(0x304e);
-            g.drawString(s1, 88, 43, Graphics.TOP | Graphics.HCENTER);
-            g.drawString(s2, 88, 57, Graphics.TOP | Graphics.HCENTER);
-            g.drawString(s3, 88, 71, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(line1, 88, 43, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(line2, 88, 57, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(line3, 88, 71, Graphics.TOP | Graphics.HCENTER);
         }
         if(midlet.state.allSolved)
         {
@@ -616,7 +616,7 @@ public final class GameScreen extends FullCanvas
 
     }
 
-    public final synchronized void drawBlink(Graphics g, int i, int j)
+    public final synchronized void drawBlink(Graphics g, int x, int y)
     {
         blinkTimer++;
         if(blinkTimer < 0)
@@ -630,19 +630,19 @@ public final class GameScreen extends FullCanvas
         if(blinkRunning)
             return;
         if(blinkTimer < 30)
-            g.drawImage(blinkOn, i, j, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(blinkOn, x, y, Graphics.TOP | Graphics.LEFT);
         else
-            g.drawImage(blinkOff, i, j, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(blinkOff, x, y, Graphics.TOP | Graphics.LEFT);
     }
 
     public final void drawTitle(Graphics g)
     {
         g.setClip(0, 0, 176, 208);
         g.setColor(0xcccccc);
-        String s = midlet.state.category;
-        g.drawString("--- " + s + " ---", 87, 5, Graphics.TOP | Graphics.HCENTER);
+        String category = midlet.state.category;
+        g.drawString("--- " + category + " ---", 87, 5, Graphics.TOP | Graphics.HCENTER);
         g.setColor(0x304e);
-        g.drawString("--- " + s + " ---", 88, 6, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("--- " + category + " ---", 88, 6, Graphics.TOP | Graphics.HCENTER);
     }
 
     public final void drawMask(Graphics g)
@@ -660,9 +660,9 @@ public final class GameScreen extends FullCanvas
         }
     }
 
-    public final void clipCenter(Graphics g, int i)
+    public final void clipCenter(Graphics g, int slide)
     {
-        g.setClip(getWidth() / 2 - i * 7, getHeight() / 2 - i * 8, i * 14, i * 16);
+        g.setClip(getWidth() / 2 - slide * 7, getHeight() / 2 - slide * 8, slide * 14, slide * 16);
     }
 
     protected final void paint(Graphics g)
@@ -711,11 +711,11 @@ public final class GameScreen extends FullCanvas
         }
     }
 
-    public final void keyPressed(int i)
+    public final void keyPressed(int keyCode)
     {
         if(keyboardShown)
-            moveCursor(i);
-        switch(i)
+            moveCursor(keyCode);
+        switch(keyCode)
         {
         case -7:
         case KEY_NUM9:

@@ -92,9 +92,9 @@ public final class GameState
         }
     }
 
-    public final int randomInt(int i)
+    public final int randomInt(int bound)
     {
-        return (random.nextInt() >>> 1) % i;
+        return (random.nextInt() >>> 1) % bound;
     }
 
     public Random random;

@@ -25,9 +25,9 @@ public final class Keyboard
         catch(Exception exception) { }
     }
 
-    public final void drawKeyboard(Graphics g, int i)
+    public final void drawKeyboard(Graphics g, int slide)
     {
-        g.drawImage(keyboardImage, originX, baseY - i, anchor);
+        g.drawImage(keyboardImage, originX, baseY - slide, anchor);
     }
 
     public final void drawFocus(Graphics g)
@@ -35,9 +35,9 @@ public final class Keyboard
         g.drawImage(focusImage, focusX, focusY, anchor);
     }
 
-    public final void drawUsedLetter(Graphics g, int i, int j)
+    public final void drawUsedLetter(Graphics g, int row, int col)
     {
-        g.drawImage(usedLetterImage, gridX + 2 + j * cellWidth, gridY + 2 + i * cellHeight, anchor);
+        g.drawImage(usedLetterImage, gridX + 2 + col * cellWidth, gridY + 2 + row * cellHeight, anchor);
     }
 
     public Image keyboardImage;

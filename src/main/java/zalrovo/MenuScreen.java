@@ -92,31 +92,31 @@ public final class MenuScreen extends FullCanvas
         }
         for(int i = 0; i < items.length; i++)
         {
-            String s = items[i];
+            String item = items[i];
             if(i == 1)
-                s = s + ": " + difficulties[difficulty];
+                item = item + ": " + difficulties[difficulty];
             if(i == selected)
             {
                 g.fillRect(20, 48 + i * 26, 136, 22);
                 g.setColor(0x304e);
             }
-            g.drawString(s, getWidth() / 2, 52 + i * 26, Graphics.TOP | Graphics.HCENTER);
+            g.drawString(item, getWidth() / 2, 52 + i * 26, Graphics.TOP | Graphics.HCENTER);
             g.setColor(0xfff468);
         }
 
     }
 
-    public final void keyPressed(int i)
+    public final void keyPressed(int keyCode)
     {
         // The first key leaves the title page, any key leaves the help page
         if(lastKey == 0 || helpShown)
         {
-            lastKey = i;
+            lastKey = keyCode;
             helpShown = false;
             return;
         }
-        lastKey = i;
-        switch(i)
+        lastKey = keyCode;
+        switch(keyCode)
         {
         case -1:
         case KEY_NUM2:

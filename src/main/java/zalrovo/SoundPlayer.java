@@ -14,9 +14,9 @@ public final class SoundPlayer
         sound = new Sound(data, 5);
     }
 
-    public final void loadSound(String s)
+    public final void loadSound(String name)
     {
-        data = readData(s);
+        data = readData(name);
         sound.init(data, 5);
     }
 
@@ -25,31 +25,31 @@ public final class SoundPlayer
         sound.play(1);
     }
 
-    public final byte[] readData(String s)
+    public final byte[] readData(String name)
     {
-        byte abyte0[] = null;
+        byte bytes[] = null;
         try
         {
-            InputStream inputstream = getClass().getResourceAsStream("/snd/" + s + ".amr");
-            if(inputstream == null)
-                System.err.println("not found " + s);
-            ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-            int i = inputstream.read();
+            InputStream stream = getClass().getResourceAsStream("/snd/" + name + ".amr");
+            if(stream == null)
+                System.err.println("not found " + name);
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            int i = stream.read();
             do
             {
                 if(i < 0)
                     break;
-                bytearrayoutputstream.write(i);
-                i = inputstream.read();
+                buffer.write(i);
+                i = stream.read();
             } while(true);
-            abyte0 = bytearrayoutputstream.toByteArray();
-            inputstream.close();
+            bytes = buffer.toByteArray();
+            stream.close();
         }
         catch(Exception exception)
         {
-            System.err.println("Exception at iSound.readData " + exception);
+            System.err.println("Exception at SoundPlayer.readData " + exception);
         }
-        return abyte0;
+        return bytes;
     }
 
     public byte data[];

@@ -27,7 +27,7 @@ public class WordMIDlet extends MIDlet
     {
     }
 
-    public final void destroyApp(boolean flag)
+    public final void destroyApp(boolean unconditional)
     {
     }
 
