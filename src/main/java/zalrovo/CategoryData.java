@@ -10,7 +10,7 @@ public interface CategoryData
         "Television"
     };
 
-    public static final String[][] categoryWords =
+    public static final String[][] hints =
     {
         {
             "A BREED OF MAN'S BEST FRIEND",  "AMPHIBIANS AND REPTILES",

@@ -15,7 +15,7 @@ public final class GameScreen extends FullCanvas
     public GameScreen(WordMIDlet wordmidlet)
     {
         blinkTimer = 0;
-        blinkRunning = false;
+        blinkHidden = false;
         difficulties = new String[] {
             "easy", "normal", "hard"
         };
@@ -386,7 +386,7 @@ public final class GameScreen extends FullCanvas
                     midlet.state.letterFlags[k] = 2;
 
             checkPending = true;
-            blinkRunning = false;
+            blinkHidden = false;
             toggleKeyboard();
             return;
         }
@@ -623,11 +623,11 @@ public final class GameScreen extends FullCanvas
             return;
         if(blinkTimer > 40)
         {
-            blinkRunning = true;
+            blinkHidden = true;
             blinkTimer = 0;
             blinkEnded = true;
         }
-        if(blinkRunning)
+        if(blinkHidden)
             return;
         if(blinkTimer < 30)
             g.drawImage(blinkOn, x, y, Graphics.TOP | Graphics.LEFT);
@@ -753,7 +753,7 @@ public final class GameScreen extends FullCanvas
     public Image maskImage;
     public Image wellDoneImage;
     public int blinkTimer;
-    public boolean blinkRunning;
+    public boolean blinkHidden;
     public Font font;
     public String difficulties[];
     public Keyboard keyboard;

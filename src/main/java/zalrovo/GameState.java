@@ -20,10 +20,10 @@ public final class GameState
     {
         int c = randomInt(CategoryData.categories.length);
         // Sports has one word list more than it has hints
-        int s = randomInt(CategoryData.categoryWords[c].length);
+        int s = randomInt(CategoryData.hints[c].length);
         int w = randomInt(CategoryData.categories[c][s].length);
         category = CategoryData.categoryNames[c];
-        hint = CategoryData.categoryWords[c][s];
+        hint = CategoryData.hints[c][s];
         word = CategoryData.categories[c][s][w];
         for(int i = 0; i < revealed.length; i++)
         {

@@ -111,7 +111,7 @@ public class GameStateTest
         while(CategoryData.categoryNames[c] != state.category)
             c++;
         int s = 0;
-        while(CategoryData.categoryWords[c][s] != state.hint)
+        while(CategoryData.hints[c][s] != state.hint)
             s++;
         assertTrue(java.util.Arrays.asList(CategoryData.categories[c][s]).contains(state.word));
     }

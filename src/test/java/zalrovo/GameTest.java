@@ -82,7 +82,7 @@ public class GameTest extends Playing
         assertEquals(1, state.letterFlags[0]);
         assertEquals(1, usedKey(letter));
         assertNotSame("smallwin plays", clip, midlet.sound.data);
-        waitFor(() -> midlet.game.blinkRunning);
+        waitFor(() -> midlet.game.blinkHidden);
         assertEquals(0, midlet.game.phase);
     }
 
