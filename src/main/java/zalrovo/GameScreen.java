@@ -639,10 +639,10 @@ public final class GameScreen extends FullCanvas
     {
         g.setClip(0, 0, 176, 208);
         g.setColor(0xcccccc);
-        String category = midlet.state.category;
-        g.drawString("--- " + category + " ---", 87, 5, Graphics.TOP | Graphics.HCENTER);
+        String title = "--- " + midlet.state.category + " ---";
+        g.drawString(title, 87, 5, Graphics.TOP | Graphics.HCENTER);
         g.setColor(0x304e);
-        g.drawString("--- " + category + " ---", 88, 6, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(title, 88, 6, Graphics.TOP | Graphics.HCENTER);
     }
 
     public final void drawMask(Graphics g)
